@@ -1,0 +1,6 @@
+package com.raltadex.picturebook.model;
+
+import java.io.Serializable;
+
+public class PicBookWord implements Serializable {
+}
