@@ -1,0 +1,43 @@
+package com.raltadex.accentz2.data.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** The app's SQLite database and its schema. */
+public class AccentZDatabase extends SQLiteOpenHelper {
+	public static final String NAME = "accentz.db";
+	private static final int VERSION = 1;
+
+	private static final String[] SCHEMA = {
+		"CREATE TABLE user_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT, content TEXT, info1 TEXT)",
+	};
+
+	private static AccentZDatabase instance;
+	private final Context context;
+
+	/** One helper for the running application. */
+	public static synchronized AccentZDatabase getInstance(Context context) {
+		Context app = context.getApplicationContext();
+		if (instance == null || instance.context != app) {
+			instance = new AccentZDatabase(app);
+		}
+		return instance;
+	}
+
+	private AccentZDatabase(Context context) {
+		super(context, NAME, null, VERSION);
+		this.context = context;
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		for (String sql : SCHEMA) {
+			db.execSQL(sql);
+		}
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+}
