@@ -132,4 +132,31 @@ public class Commutil {
 	public static int getFileSizeint(File file) {
 		return (int) (file.length() / (1024 * 1024));
 	}
+
+	/**
+	 * The name of a homework type (the codes of ycode.constant.Constant). homeworkKind (the
+	 * homework's own kind, -100 when unknown) and from (the calling list) do not change it.
+	 */
+	public static String getHomeWorkTitle(int type, int homeworkKind, String from) {
+		switch (type) {
+			case 1: return "课文跟读";
+			case 2: return "听力测试";
+			case 3: return "口语测试";
+			case 4: return "阅读测试";
+			case 5: return "泛听测试";
+			case 6: return "在线考试";
+			case 7: return "单词作业";
+			case 8: return "单词达人秀";
+			case 9: return "微课作业";
+			case 10: return "配音作业";
+			case 11: return "图文作业";
+			case 12: return "人机对话";
+			case 13: return "AI作业";
+			case 14: return "配音比赛";
+			case 15: return "导演作业";
+			case 16: return "作文批改";
+			case 22: return "海选";
+			default: return "作业";
+		}
+	}
 }
