@@ -11,6 +11,7 @@ public class AccentZDatabase extends SQLiteOpenHelper {
 
 	private static final String[] SCHEMA = {
 		"CREATE TABLE user_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT, content TEXT, info1 TEXT)",
+		"CREATE TABLE student_score (_id INTEGER PRIMARY KEY AUTOINCREMENT, bookid INTEGER, lessonid INTEGER, bookname TEXT, lessonname TEXT, name TEXT, state INTEGER, scoreupdate TEXT, time TEXT, type TEXT, scoreid TEXT, score TEXT, userkey TEXT, scid TEXT, upload INTEGER DEFAULT 0)",
 	};
 
 	private static AccentZDatabase instance;

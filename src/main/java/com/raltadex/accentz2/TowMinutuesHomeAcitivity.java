@@ -1,0 +1,7 @@
+package com.raltadex.accentz2;
+
+import com.raltadex.base.RaltadexBaseActivity;
+
+/** A screen that other screens open; plain here. */
+public class TowMinutuesHomeAcitivity extends RaltadexBaseActivity {
+}
