@@ -136,7 +136,7 @@ public class PicBookHomeActivity extends PicBookBaseActivity {
 		body.add(AccentZSharedPreferences.getSchoolId(this));
 		body.add(AccentZSharedPreferences.getStuId(this));
 		body.add("-1");
-		// This dialog is closed in onNetSuccess.
+		// This dialog is closed in onNetSuccess and onNetError.
 		ShowDialogUtil.showProressNotCancel(this,"数据加载中...",false);
 		requestGetNetData(PicBookHttpConstants.TAG_GET_PICBOOK_LIST, body, false);
 
@@ -304,6 +304,7 @@ public class PicBookHomeActivity extends PicBookBaseActivity {
 	 */
 	@Override
 	public void onNetError(String tag, HttpException exception, String msg) {
+		ShowDialogUtil.closeProgress();
 		dealNetError(reLoadlistener);//网络加载出错处理
 	}
 

@@ -127,7 +127,7 @@ public class PicBookReadEndActivity extends PicBookBaseActivity {
 						}
 						ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
 						if (isScreenP) {
-							Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.attr.listMenuViewStyle);
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.picbook_cover_p);
 							int width = bitmap.getWidth();
 							int height = bitmap.getHeight();
 							// Integer division truncates, e.g. a width of 500 with a 300x400
@@ -146,7 +146,7 @@ public class PicBookReadEndActivity extends PicBookBaseActivity {
 								}
 							}
 						} else {
-							Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.attr.listLayout);
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.picbook_cover_h);
 							int width = bitmap.getWidth();
 							int height = bitmap.getHeight();
 							int w = image.getHeight() * width / height;
@@ -181,7 +181,7 @@ public class PicBookReadEndActivity extends PicBookBaseActivity {
 			 paramsList.add(recordId);
 			 paramsList.add(picBookContent.bookId);
 		
-			 // Non-cancellable; only onNetSuccess closes it.
+			 // Non-cancellable; onNetSuccess and onNetError close it.
 			 ShowDialogUtil.showProressNotCancel(this, "数据加载中...", false);
 	         requestGetNetData("goPictureBookRecordShareToJson", paramsList, false);
 		}
@@ -208,6 +208,7 @@ public class PicBookReadEndActivity extends PicBookBaseActivity {
 
 	@Override
 	public void onNetError(String tag, HttpException e, String rString) {
+		ShowDialogUtil.closeProgress();
 	}
 	
 	@OnClick({ R.id.iv_picbook_read_quite,R.id.btn_picbook_speak_again, R.id.btn_picbook_speak_retrospectives, 

@@ -1,0 +1,43 @@
+/*
+ * Replacement for MagicIndicator's ColorTransitionPagerTitleView (not served by a registry): a tab
+ * title in the normal colour, or the selected colour while its tab is selected.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class ColorTransitionPagerTitleView extends TextView implements IPagerTitleView {
+	private int normalColor;
+	private int selectedColor;
+
+	public ColorTransitionPagerTitleView(Context context) {
+		super(context);
+		setGravity(Gravity.CENTER);
+		int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+		setPadding(padding, 0, padding, 0);
+		setSingleLine();
+	}
+
+	public void setNormalColor(int normalColor) {
+		this.normalColor = normalColor;
+		setTextColor(normalColor);
+	}
+
+	public void setSelectedColor(int selectedColor) {
+		this.selectedColor = selectedColor;
+	}
+
+	@Override
+	public void onSelected(int index, int totalCount) {
+		setTextColor(selectedColor);
+	}
+
+	@Override
+	public void onDeselected(int index, int totalCount) {
+		setTextColor(normalColor);
+	}
+}
