@@ -62,6 +62,8 @@ public final class WebServiceStub {
         addAction("kouyu100LoginV2", LoginActions::login);
         addAction("getLatestAndUnfinishedWorkV7", BlackboardActions::homework);
         addAction("updateMessageReadStatusForPhone", BlackboardActions::readPush);
+        addAction("getDepictLessonList", PicbookActions::lessonList);
+        addAction("goPictureBookRecordShareToJson", PicbookActions::recordShare);
     }
 
     /** Starts the stand-in on 127.0.0.1:{@code port} (0 = any free port) with the data of {@code dataDir}. */
