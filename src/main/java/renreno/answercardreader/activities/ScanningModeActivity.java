@@ -32,6 +32,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 	private CameraManager cameraManager = null;
 	private ReadThread readThread = null;
 	private ReadThreadCallBackHandler callBackHandler = null;
+	private Timer timer = new Timer(this, 3);
 	private LinearLayout bkg = null;
 	private ImageView line=null;
 	private TextView tvmsg = null;
@@ -159,6 +160,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 				readThread = new ReadThread(callBackHandler);
 				readThread.setDoubleMode(doubleMode);
 				readThread.startReading();
+				timer.start();
 
 				showMessage("");
 				return true;
@@ -177,6 +179,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 	 * thread that is shutting down.
 	 */
 	private void stopCamera() {
+		timer.stop();
 		if (cameraManager != null) {
 			cameraManager.stopPreview();
 			cameraManager.close();
