@@ -62,6 +62,7 @@ public final class WebServiceStub {
         addAction("kouyu100LoginV2", LoginActions::login);
         addAction("getLatestAndUnfinishedWorkV7", BlackboardActions::homework);
         addAction("updateMessageReadStatusForPhone", BlackboardActions::readPush);
+        addPath(UploadActions.WAV_PATH, UploadActions::wav);
     }
 
     /** Starts the stand-in on 127.0.0.1:{@code port} (0 = any free port) with the data of {@code dataDir}. */
