@@ -64,6 +64,7 @@ public final class WebServiceStub {
         addAction("updateMessageReadStatusForPhone", BlackboardActions::readPush);
         addAction("getDepictLessonList", PicbookActions::lessonList);
         addAction("goPictureBookRecordShareToJson", PicbookActions::recordShare);
+        addPath(UploadActions.WAV_PATH, UploadActions::wav);
     }
 
     /** Starts the stand-in on 127.0.0.1:{@code port} (0 = any free port) with the data of {@code dataDir}. */
