@@ -243,8 +243,8 @@ public class NopadeAdapter extends BaseAdapter {
 
             @Override
             public void onScrollFinished(boolean isClose) {
-                // openedItem is cleared only when isClose is false.
-                if (!isClose) {
+                // openedItem is cleared once the menu has closed.
+                if (isClose) {
                     openedItem = null;
                 }
             }

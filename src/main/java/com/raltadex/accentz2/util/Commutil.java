@@ -128,8 +128,8 @@ public class Commutil {
 		return sb.toString();
 	}
 
-	/** The file's size in whole megabytes. */
+	/** The file's size in megabytes, rounded up (9 MB and one byte gives 10). */
 	public static int getFileSizeint(File file) {
-		return (int) (file.length() / (1024 * 1024));
+		return (int) ((file.length() + 1024 * 1024 - 1) / (1024 * 1024));
 	}
 }
