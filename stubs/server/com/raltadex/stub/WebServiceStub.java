@@ -65,6 +65,8 @@ public final class WebServiceStub {
         addAction("getDepictLessonList", PicbookActions::lessonList);
         addAction("goPictureBookRecordShareToJson", PicbookActions::recordShare);
         addPath(UploadActions.WAV_PATH, UploadActions::wav);
+        addAction("packageProduct", PayActions::products);
+        addAction("createAppOrderCourse", PayActions::createOrder);
     }
 
     /** Starts the stand-in on 127.0.0.1:{@code port} (0 = any free port) with the data of {@code dataDir}. */
