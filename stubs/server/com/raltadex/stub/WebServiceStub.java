@@ -60,6 +60,9 @@ public final class WebServiceStub {
     /** Registers every action and extra path. A new area adds one line here. */
     private void install() {
         addAction("kouyu100LoginV2", LoginActions::login);
+        addAction("showScreeningDubbingBookInfo", DubbingActions::screening);
+        addAction("showDubbingBookInfoV2", DubbingActions::bookLessons);
+        addAction("findDubbingWorkList", DubbingActions::workList);
     }
 
     /** Starts the stand-in on 127.0.0.1:{@code port} (0 = any free port) with the data of {@code dataDir}. */

@@ -296,6 +296,8 @@ public class DubbingMaterialActivity extends BaseActivity {
 	private void requestBookLessons(News book) {
 		if (!HttpUtil.checkNetworkConnectionState(DubbingMaterialActivity.this)) {
 			ToastUtils.show(DubbingMaterialActivity.this, getString(R.string.net_close));
+			dubbingMaterialLevel1GridView.onRefreshComplete();
+			dubbingMaterialLevel2GridView.onRefreshComplete();
 			return;
 		}
 		if (book == null) {
