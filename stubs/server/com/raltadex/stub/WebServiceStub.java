@@ -67,6 +67,9 @@ public final class WebServiceStub {
         addPath(UploadActions.WAV_PATH, UploadActions::wav);
         addAction("packageProduct", PayActions::products);
         addAction("createAppOrderCourse", PayActions::createOrder);
+        addAction("showScreeningDubbingBookInfo", DubbingActions::screening);
+        addAction("showDubbingBookInfoV2", DubbingActions::bookLessons);
+        addAction("findDubbingWorkList", DubbingActions::workList);
     }
 
     /** Starts the stand-in on 127.0.0.1:{@code port} (0 = any free port) with the data of {@code dataDir}. */
