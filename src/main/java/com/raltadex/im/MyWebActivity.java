@@ -1494,7 +1494,7 @@ public class MyWebActivity extends AccentZBaseActivity {
         if (popupWindow == null) {
             final List<String> strings = new ArrayList<String>();
             strings.add(getString(R.string.contactCustomer_telephone));
-            getString(R.string.contactCustomer_online);
+            strings.add(getString(R.string.contactCustomer_online));
             ListPopupWindowsAdapter listAdapter = new ListPopupWindowsAdapter(this, strings);
             View myView = getLayoutInflater().inflate(R.layout.list_popupwindow, null, false);
             ListView listView = (ListView) myView.findViewById(R.id.popupWindows_listView);
