@@ -256,4 +256,165 @@ public class MyWebActivityTest {
 			stub.stop();
 		}
 	}
+
+	@Test
+	public void bridgeSavesScoresAndClass() throws Exception {
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		js(a, "showInfoFromJs", "11@@22@@s1@@88@@x@@a@@b@@3");
+		Cursor c = a.getDatabase().rawQuery("SELECT bookid, lessonid, name, type, score FROM student_score WHERE scoreid = 's1'", null);
+		assertTrue(c.moveToFirst());
+		assertEquals("11/22/s1/a/b/25/88", c.getLong(0) + "/" + c.getLong(1) + "/" + c.getString(2) + "/" + c.getString(3) + "/" + c.getString(4));
+		c.close();
+		js(a, "getClassNameAndId", "三年级1班@@88");
+		assertEquals("88", AccentZSharedPreferences.getClassId(a));
+		assertEquals("三年级1班", AccentZSharedPreferences.getStringValue(a, "user_className "));
+	}
+
+	@Test
+	public void goTakephotoOpensTheCameraAndSendsItsText() throws Exception {
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		js(a, "goTakephoto");
+		ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(TakePhoteActivity.class.getName(), camera.intent.getComponent().getClassName());
+		assertEquals(9, camera.requestCode);
+		shadowOf(a).receiveResult(camera.intent, 10, new Intent().putExtra("picContent", "it's"));
+		assertEquals("javascript:getShaveContent('it\\'s')", last(a));
+	}
+
+	@Test
+	public void goToCourseTaskActOpensTheScreenOfEachType() throws Exception {
+		MyWebActivity a = start("intent_url", BASE + "tasks.action");
+		String task = "{\"lessonid\":\"22\",\"bookid\":\"11\",\"type\":";
+		js(a, "goToCourseTaskAct", task + "7}");
+		ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(WordDanciHomeWork.class.getName() + " 1602 jump_from_recognition_cs_kind", r.intent.getComponent().getClassName()
+				+ " " + r.requestCode + " " + r.intent.getStringExtra("jumpFrom"));
+		js(a, "goToCourseTaskAct", task + "1}");
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(AllActivity.class.getName() + " gendu", i.getComponent().getClassName() + " " + i.getStringExtra("moren"));
+		assertEquals(22L, app.getSharedPreferences(AccentZSharedPreferences.PREFS_NAME, 0).getLong("lessonId", 0));
+		js(a, "goToCourseTaskAct", task + "112}");
+		r = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals("tingxie 1602", r.intent.getStringExtra("moren") + " " + r.requestCode);
+		js(a, "goToCourseTaskAct", task + "811}");
+		r = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(PayTrainingCampActivity.class.getName() + " 789 11", r.intent.getComponent().getClassName()
+				+ " " + r.requestCode + " " + r.intent.getStringExtra("intent_bookid"));
+		js(a, "goToCourseTaskAct", task + "812}");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_one).performClick();
+		assertEquals(PayTrainingCampActivity.class.getName(), started(a));
+		js(a, "goToCourseTaskAct", task + "711}");
+		assertEquals(NotepadWordActivityT.class.getName(), started(a));
+		shadowOf(a).clearNextStartedActivities();
+		js(a, "goToCourseTaskAct", task + "5}");
+		js(a, "goToCourseTaskAct", "");
+		assertNull(started(a));
+		// back from the task list screen and from the payment screen
+		shadowOf(a).receiveResult(new Intent(a, WordDanciHomeWork.class), 0, null);
+		assertEquals(BASE + "tasks.action", last(a));
+		int reloads = web(a).getReloadInvocations();
+		shadowOf(a).receiveResult(r.intent, MyWebActivity.RESULT_OK, null);
+		assertEquals(reloads + 1, web(a).getReloadInvocations());
+	}
+
+	@Test
+	public void onclickTypeOpensTheScreenOfEachType() throws Exception {
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		Class<?>[] screens = { AllActivity.class, UserVoiceActivity.class, PPSInfoActivity.class, DubbingActivity.class,
+				CoRecordActivity.class, PaitSaidHomeAcitity.class, MyPPSActivity.class };
+		for (int type = 1; type <= 7; type++) {
+			js(a, "onclickType", type, "{\"id\":\"w9\"}");
+			Intent i = shadowOf(a).getNextStartedActivity();
+			assertEquals(screens[type - 1].getName(), i.getComponent().getClassName());
+			if (type == 3) {
+				assertEquals("w9 delete", ((Ppsitem) i.getParcelableExtra("ppsitem")).id + " " + i.getStringExtra("type"));
+			} else if (type == 5) {
+				assertEquals("MyDubbingRecord", i.getStringExtra("dubbingRecordType"));
+			}
+		}
+		js(a, "onclickType", 2, "not json");
+		assertNull(started(a));
+	}
+
+	@Test
+	public void pageHooksOpenGoBackOrClose() throws Exception {
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		js(a, "goreviewWord");
+		assertEquals(TowMinutuesHomeAcitivity.class.getName(), started(a));
+		js(a, "setTitle", "听写");
+		assertEquals("听写", a.title_textView.getText().toString());
+		web(a).setCanGoBack(true);
+		js(a, "goback");
+		assertEquals(1, web(a).getGoBackInvocations());
+		a.back_imgView.performClick();
+		js(a, "showInfoFromBefore", 0);
+		assertEquals(3, web(a).getGoBackInvocations());
+		js(a, "exitAI", "2");
+		assertEquals("退出将不保存此次作业", dialogText(R.id.tv_read_tip));
+		js(a, "closeAI");
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void recordingEndsInRecordBack() throws Exception {
+		app.getSharedPreferences("baidu_recog", 0).edit().putString("text", "I'm ok").commit();
+		MyWebActivity a = start("intent_content", "Chat.action?from=h5");
+		js(a, "startRecord");
+		js(a, "stopRecord");
+		assertEquals("javascript:recordBack('I\\'m ok')", last(a));
+		Cursor c = a.getDatabase().rawQuery("SELECT content FROM user_log", null);
+		assertEquals(3, c.getCount());
+		c.close();
+	}
+
+	@Test
+	public void openZhumuCopiesTheNumberThenOpensTheApp() throws Exception {
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		js(a, "openZhumu", 123456L);
+		assertEquals("123456", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+		assertEquals("zhumu://", shadowOf(a).getNextStartedActivity().getDataString());
+		shadowOf(app).checkActivities(true);
+		js(a, "openZhumu", 123456L);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void eventsLoadTheirAddress() {
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		EventBus.getDefault().post(new EventBusMode("renwuliebiao", BASE + "list.action"));
+		assertEquals(BASE + "list.action", last(a));
+		EventBus.getDefault().post(new EventBusMode("xiayilianxi", BASE + "next.action"));
+		assertEquals(BASE + "next.action", last(a));
+		EventBus.getDefault().post(new EventBusMode("other", BASE + "x.action"));
+		assertEquals(BASE + "next.action", last(a));
+	}
+
+	@Test
+	public void helpPageOffersCallOrOnlineService() {
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		open(a, "http://www.oralapp.example/apphelp/page/index.html");
+		View contact = a.findViewById(R.id.contactCustomer_imgView);
+		assertEquals(View.VISIBLE, contact.getVisibility());
+		contact.performClick();
+		ListView list = (ListView) a.popupWindow.getContentView().findViewById(R.id.popupWindows_listView);
+		assertEquals(2, list.getCount());
+		list.performItemClick(null, 0, 0);
+		assertEquals("tel:4000000000", shadowOf(a).getNextStartedActivity().getDataString());
+		contact.performClick();
+		list = (ListView) a.popupWindow.getContentView().findViewById(R.id.popupWindows_listView);
+		list.performItemClick(null, 1, 1);
+		assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("intent_url").contains("53kf.com"));
+	}
+
+	@Test
+	public void homeKeyBlanksThePageAndAdHostsAreSkipped() {
+		MyWebActivity a = start("intent_url", BASE + "page.action");
+		app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+		idle();
+		assertEquals("about:blank", last(a));
+		assertTrue(a.isHome);
+		assertNull(web(a).getWebViewClient().shouldInterceptRequest(view(a), "http://school.test/a.js"));
+		assertNull(web(a).getWebViewClient().shouldInterceptRequest(view(a), "http://pos.baidu.com/a.js").getData());
+	}
 }
