@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
@@ -22,7 +21,7 @@ public class RaltadexBaseActivity extends FragmentActivity {
 		if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
 			onRequestPermissionSuccess(requestCode);
 		} else {
-			ActivityCompat.requestPermissions(activity, new String[] { permission }, requestCode);
+			activity.requestPermissions(new String[] { permission }, requestCode);
 		}
 	}
 

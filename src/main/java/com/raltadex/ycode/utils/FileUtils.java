@@ -60,4 +60,10 @@ public class FileUtils {
 		}
 		return df.format((double) size / 1073741824) + "GB";
 	}
+
+	/** Whether the grammar folder holds a grammar file. */
+	public static boolean checkYuFa(String path) {
+		String[] names = new File(path).list();
+		return names != null && names.length > 0;
+	}
 }
