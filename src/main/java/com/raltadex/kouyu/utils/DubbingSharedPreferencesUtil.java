@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * 配音的设置：配音类型（2-做作业，3-合作配音）与作业数据，存在自己的 SharedPreferences 文件中
  */
 public class DubbingSharedPreferencesUtil {
-	private static final String PREFS_NAME = "dubbing";
+	public static final String PREFS_NAME = "dubbing";
 	private final SharedPreferences prefs;
 
 	public DubbingSharedPreferencesUtil(Context context) {
@@ -29,5 +29,13 @@ public class DubbingSharedPreferencesUtil {
 	/** 清空做作业时存的角色、角色id与作业id */
 	public void clearHomeworkData() {
 		prefs.edit().remove("role_type").remove("roleIds").remove("homeworkId").apply();
+	}
+
+	public int getIntValue(String key, int defValue) {
+		return prefs.getInt(key, defValue);
+	}
+
+	public String getStringValue(String key, String defValue) {
+		return prefs.getString(key, defValue);
 	}
 }
