@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AllBookListActivityTest {
 
+	@org.junit.Before
+	public void enableClicks() throws Exception {
+		com.raltadex.ButterKnifeClicks.enable();
+	}
+
 	private static AllBookListActivity open(String kind) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllBookListActivity.class);
 		if (kind != null) {

@@ -43,6 +43,7 @@ public class PicBookReadEndActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
+		com.raltadex.ButterKnifeClicks.enable();
 		stub = WebServiceStub.start(0, new File("stubs/server/data"));
 		app = RuntimeEnvironment.getApplication();
 		AccentZSharedPreferences.setSchoolUrl(app, stub.schoolUrl());
