@@ -12,6 +12,7 @@ public class AccentZDatabase extends SQLiteOpenHelper {
 	private static final String[] SCHEMA = {
 		"CREATE TABLE user_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT, content TEXT, info1 TEXT)",
 		"CREATE TABLE student_score (_id INTEGER PRIMARY KEY AUTOINCREMENT, bookid INTEGER, lessonid INTEGER, bookname TEXT, lessonname TEXT, name TEXT, state INTEGER, scoreupdate TEXT, time TEXT, type TEXT, scoreid TEXT, score TEXT, userkey TEXT, scid TEXT, upload INTEGER DEFAULT 0)",
+		"CREATE TABLE message_flag (userkey TEXT PRIMARY KEY, msg_haveAIHomework INTEGER DEFAULT 0, msg_haveDirectHomework INTEGER DEFAULT 0, msg_haveDubbingMatch INTEGER DEFAULT 0)",
 	};
 
 	private static AccentZDatabase instance;
