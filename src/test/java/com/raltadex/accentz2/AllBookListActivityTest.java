@@ -28,7 +28,7 @@ public class AllBookListActivityTest {
 
 	@org.junit.Before
 	public void enableClicks() throws Exception {
-		com.raltadex.ButterKnifeClicks.enable();
+		com.raltadex.TestSupport.enableButterKnifeClicks();
 	}
 
 	private static AllBookListActivity open(String kind) {

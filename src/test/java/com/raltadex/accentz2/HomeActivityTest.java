@@ -1,5 +1,6 @@
 package com.raltadex.accentz2;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import com.raltadex.pps.ui.PaitSaidHomeAcitity;
 import com.raltadex.stub.WebServiceStub;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class HomeActivityTest {
 
 	@Before
 	public void signIn() throws Exception {
-		com.raltadex.ButterKnifeClicks.enable();
+		com.raltadex.TestSupport.enableButterKnifeClicks();
 		stub = WebServiceStub.start(0, new File("stubs/server/data"));
 		ctx = RuntimeEnvironment.getApplication();
 		AccentZSharedPreferences.setSchoolUrl(ctx, stub.schoolUrl());
@@ -55,13 +55,6 @@ public class HomeActivityTest {
 	@After
 	public void stopStub() {
 		stub.stop();
-	}
-
-	private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	private ListView openHome(int rows) throws InterruptedException {

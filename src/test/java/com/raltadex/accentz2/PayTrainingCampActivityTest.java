@@ -1,5 +1,6 @@
 package com.raltadex.accentz2;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -58,10 +58,7 @@ public class PayTrainingCampActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayTrainingCampActivity.class)
 				.putExtra(PayTrainingCampActivity.INTENT_KEY_BOOK_ID, bookId);
 		act = Robolectric.buildActivity(PayTrainingCampActivity.class, intent).setup().get();
-		for (int i = 0; i < 100 && text(R.id.tv_pay_product_name_1).isEmpty() && ShadowToast.getTextOfLatestToast() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> !text(R.id.tv_pay_product_name_1).isEmpty() || ShadowToast.getTextOfLatestToast() != null);
 	}
 
 	private String text(int id) {
@@ -113,11 +110,8 @@ public class PayTrainingCampActivityTest {
 		ShadowActivity shadow = shadowOf(act);
 		((CheckBox) act.findViewById(R.id.userAgreement_checkBox)).setChecked(true);
 		act.findViewById(R.id.pay_btn).performClick();
-		Intent pay = null;
-		for (int i = 0; i < 100 && (pay = shadow.getNextStartedActivity()) == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> shadow.peekNextStartedActivity() != null);
+		Intent pay = shadow.getNextStartedActivity();
 		assertEquals(AlixActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(12, ((Product) pay.getSerializableExtra("orderInfo")).id);
 		assertTrue(pay.getStringExtra("orderNumer").startsWith("KC"));

@@ -1,5 +1,6 @@
 package com.raltadex.im;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -230,10 +231,7 @@ public class MyWebActivityTest {
 			web(a).getWebChromeClient().onReceivedTitle(view(a), "口语训练平台");
 			view(a).loadUrl("about:blank");
 			ShadowDialog.getLatestDialog().findViewById(R.id.vip_btn).performClick();
-			for (int i = 0; i < 100 && "t1".equals(AccentZSharedPreferences.getToken(app)); i++) {
-				Thread.sleep(50);
-				idle();
-			}
+			waitUntil(() -> !"t1".equals(AccentZSharedPreferences.getToken(app)));
 			Thread.sleep(100);
 			idle();
 			String token = AccentZSharedPreferences.getToken(app);
@@ -245,11 +243,8 @@ public class MyWebActivityTest {
 			web(a).getWebChromeClient().onReceivedTitle(view(a), "口语训练平台");
 			Dialog second = ShadowDialog.getLatestDialog();
 			second.findViewById(R.id.vip_btn).performClick();
-			for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == second
-					|| ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) == null); i++) {
-				Thread.sleep(50);
-				idle();
-			}
+			waitUntil(() -> ShadowDialog.getLatestDialog() != second
+					&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
 			assertNotEquals(second, ShadowDialog.getLatestDialog());
 			assertEquals("个人信息获取失败，请尝试重新获取个人信息。", dialogText(R.id.tv_content));
 		} finally {

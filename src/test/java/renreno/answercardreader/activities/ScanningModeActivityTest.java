@@ -1,5 +1,6 @@
 package renreno.answercardreader.activities;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.raltadex.kouyu.R;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,13 +82,6 @@ public class ScanningModeActivityTest {
 		shadowOf(camera()).invokePreviewCallback(frame);
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	private static void touch(View v, int action) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
 	}
@@ -105,7 +98,7 @@ public class ScanningModeActivityTest {
 	public void readableFrameReturnsAnswerWithCallersCode() throws Exception {
 		startScanning(true, false);
 		feed(card(1, 3, 2, 4, 1));
-		waitFor(activity::isFinishing);
+		waitUntil(activity::isFinishing);
 		assertEquals(7, shadowOf(activity).getResultCode());
 		Answer answer = (Answer) shadowOf(activity).getResultIntent().getSerializableExtra("value");
 		assertEquals("13241", answer.getNumberString());
@@ -121,7 +114,7 @@ public class ScanningModeActivityTest {
 			Thread.sleep(50);
 		looper.runOneTask();
 		assertEquals("正在识别...", message());
-		waitFor(() -> message().equals("识别失败！"));
+		waitUntil(() -> message().equals("识别失败！"));
 		assertEquals("识别失败！", message());
 		assertFalse(activity.isFinishing());
 	}
@@ -130,12 +123,12 @@ public class ScanningModeActivityTest {
 	public void doubleModeNeedsTwoFramesReadingTheSame() throws Exception {
 		startScanning(true, true);
 		feed(card(2, 2, 2, 2, 2));
-		waitFor(() -> message().equals("正在识别..."));
+		waitUntil(() -> message().equals("正在识别..."));
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(activity.isFinishing());
 		feed(card(2, 2, 2, 2, 2));
-		waitFor(activity::isFinishing);
+		waitUntil(activity::isFinishing);
 		assertTrue(activity.isFinishing());
 	}
 

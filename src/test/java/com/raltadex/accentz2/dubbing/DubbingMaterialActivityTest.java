@@ -1,5 +1,6 @@
 package com.raltadex.accentz2.dubbing;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class DubbingMaterialActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		com.raltadex.ButterKnifeClicks.enable();
+		com.raltadex.TestSupport.enableButterKnifeClicks();
 		stub = WebServiceStub.start(0, new File("stubs/server/data"));
 		app = RuntimeEnvironment.getApplication();
 		AccentZSharedPreferences.setSchoolUrl(app, stub.schoolUrl());
@@ -63,10 +64,7 @@ public class DubbingMaterialActivityTest {
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(done);
 		assertTrue(done.getAsBoolean());
 	}
 

@@ -1,10 +1,9 @@
 package com.raltadex.accentz2.kazeik;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.raltadex.accentz2.util.AccentZSharedPreferences;
@@ -44,10 +43,7 @@ public class BaseActivityTest {
 	}
 
 	private static void waitFor(Probe probe) throws InterruptedException {
-		for (int i = 0; i < 100 && probe.successTag == null && probe.errorTag == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> probe.successTag != null || probe.errorTag != null);
 	}
 
 	@Test

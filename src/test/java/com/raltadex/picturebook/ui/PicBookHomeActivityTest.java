@@ -1,5 +1,6 @@
 package com.raltadex.picturebook.ui;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +53,7 @@ public class PicBookHomeActivityTest {
 
 	/** Loops the main thread until the list request has answered (bound or alert shown). */
 	private static void waitForAnswer(PicBookHomeActivity home) throws InterruptedException {
-		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static List<String> tabs(PicBookHomeActivity home) {

@@ -1,5 +1,6 @@
 package com.raltadex.picturebook.ui;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,7 @@ public class PicBookReadEndActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		com.raltadex.ButterKnifeClicks.enable();
+		com.raltadex.TestSupport.enableButterKnifeClicks();
 		stub = WebServiceStub.start(0, new File("stubs/server/data"));
 		app = RuntimeEnvironment.getApplication();
 		AccentZSharedPreferences.setSchoolUrl(app, stub.schoolUrl());
@@ -75,10 +76,7 @@ public class PicBookReadEndActivityTest {
 				.putExtra("intnet_picbook_content", content).putExtra("recordId", recordId)
 				.putExtra("totalScore", 85).putExtra("timeP", 75L).putExtra("intnet_picbook_isscreenp", true);
 		PicBookReadEndActivity end = Robolectric.buildActivity(PicBookReadEndActivity.class, intent).setup().get();
-		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		return end;
 	}
 

@@ -1,5 +1,6 @@
 package com.raltadex.test.util;
 
+import static com.raltadex.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,10 +81,7 @@ public class SendPostMessageTest {
 	}
 
 	private void await() throws InterruptedException {
-		for (int i = 0; i < 100 && told == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> told != null);
 		assertTrue("no answer", told != null);
 	}
 
