@@ -10,22 +10,16 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class Tencent {
-	private final String appId;
-
-	private Tencent(String appId) {
-		this.appId = appId;
-	}
-
 	public static Tencent createInstance(String appId, Context context) {
-		return new Tencent(appId);
+		return new Tencent();
 	}
 
 	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-		listener.onError(new UiError(-1, "没有安装QQ", appId));
+		listener.onError(new UiError("没有安装QQ"));
 	}
 
 	public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-		listener.onError(new UiError(-1, "没有安装QQ", appId));
+		listener.onError(new UiError("没有安装QQ"));
 	}
 
 	/** True when the result came from a QQ share; none does here. */

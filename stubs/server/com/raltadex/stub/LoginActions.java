@@ -41,7 +41,7 @@ public final class LoginActions {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("result", 0);
-        answer.addProperty("token", data.issueToken(user));
+        answer.addProperty("token", data.issueToken());
         for (String field : USER_FIELDS) {
             if (user.has(field)) {
                 answer.add(field, user.get(field));

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
@@ -24,18 +23,15 @@ import java.util.concurrent.atomic.AtomicLong;
  * Every {@code *.json} file of the data folder (each a JSON object), read at start in name order and
  * merged by top-level key: two arrays under one key are joined, otherwise the later file wins.
  * The merged object lives in memory and handlers may add to it (created things); nothing is
- * written back. Issued tokens and new ids are kept here too.
+ * written back. New ids and tokens are made here too.
  */
 public final class StubData {
 
-    private final File dir;
     private final JsonObject root = new JsonObject();
-    private final Map<String, JsonObject> usersByToken = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 100_000_000L);
 
     public StubData(File dir) throws IOException {
-        this.dir = dir;
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (files == null) {
             throw new IOException("no data folder: " + dir);
@@ -65,11 +61,6 @@ public final class StubData {
         }
     }
 
-    /** The data folder. */
-    public File dir() {
-        return dir;
-    }
-
     /** The merged data; handlers may change it. */
     public JsonObject root() {
         return root;
@@ -96,18 +87,11 @@ public final class StubData {
         return out;
     }
 
-    /** A new random token for {@code user}; {@link #userByToken} finds the user again. */
-    public String issueToken(JsonObject user) {
+    /** A new random token. */
+    public String issueToken() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
-        String token = HexFormat.of().formatHex(bytes);
-        usersByToken.put(token, user);
-        return token;
-    }
-
-    /** The user a token was issued for, or null. */
-    public JsonObject userByToken(String token) {
-        return token == null ? null : usersByToken.get(token);
+        return HexFormat.of().formatHex(bytes);
     }
 
     /** A new id, unique in this run, e.g. for order numbers: {@code prefix} followed by digits. */

@@ -82,18 +82,18 @@ public final class WebServiceStub {
     }
 
     /** Registers (or replaces) the handler of action {@code name}. */
-    public void addAction(String name, ActionHandler handler) {
+    private void addAction(String name, ActionHandler handler) {
         synchronized (data) {
             actions.put(name, handler);
         }
     }
 
     /** Serves another path (e.g. an upload endpoint) with {@code handler}. */
-    public void addPath(String path, HttpHandler handler) {
+    private void addPath(String path, HttpHandler handler) {
         server.createContext(path, handler);
     }
 
-    public int port() {
+    private int port() {
         return server.getAddress().getPort();
     }
 
@@ -118,7 +118,7 @@ public final class WebServiceStub {
      *
      * @throws IllegalArgumentException when {@code msg} is not such a value
      */
-    public static WebRequest decodeMsg(String msg) {
+    private static WebRequest decodeMsg(String msg) {
         if (msg == null || msg.isBlank()) {
             throw new IllegalArgumentException("no msg");
         }

@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity {
 		}
 	}
 
-	/** Routes the injector's clicks; screens of other areas still joining are named by class name. */
+	/** Routes the injector's clicks. */
 	public void onViewClicked(View view) {
 		Intent intent = new Intent();
 		String page = AccentZSharedPreferences.getSchoolUrl(this) + AccentZSharedPreferences.getDomain(this) + "/";

@@ -29,8 +29,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class HttpHandler<T> {
 	private static final int CONNECT_TIMEOUT = 15 * 1000;
 	private static final int READ_TIMEOUT = 60 * 1000;
-	/** Least time between two onLoading calls, in nanoseconds; the last piece is always reported. */
-	private static final long LOADING_RATE = 100L * 1000 * 1000;
 
 	private final Handler main = new Handler(Looper.getMainLooper());
 	/** Set once, by the first of success, failure or cancel; later ones are dropped. */
@@ -110,7 +108,7 @@ public class HttpHandler<T> {
 		String text = read(in, charsetOf(conn.getContentType()));
 		checkCancelled();
 		if (code < 200 || code > 299) {
-			throw new HttpException(code, code + " " + conn.getResponseMessage());
+			throw new HttpException(code + " " + conn.getResponseMessage(), null);
 		}
 		return text;
 	}
@@ -118,7 +116,6 @@ public class HttpHandler<T> {
 	private void writeBody(HttpURLConnection conn, List<Object> pieces, long total) throws IOException {
 		byte[] buf = new byte[8192];
 		long current = 0;
-		long lastReport = System.nanoTime();
 		loading(total, 0);
 		try (OutputStream out = conn.getOutputStream()) {
 			for (Object piece : pieces) {
@@ -129,11 +126,7 @@ public class HttpHandler<T> {
 						checkCancelled();
 						out.write(buf, 0, n);
 						current += n;
-						long now = System.nanoTime();
-						if (now - lastReport >= LOADING_RATE || current == total) {
-							lastReport = now;
-							loading(total, current);
-						}
+						loading(total, current);
 					}
 				}
 			}

@@ -1,5 +1,6 @@
 package com.raltadex.accentz2.kazeik;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.lidroid.xutils.HttpUtils;
@@ -66,25 +67,10 @@ public abstract class BaseActivity extends AccentZBaseActivity {
 
 	/** Sends the web service action tag with its parameters in order. */
 	public void requestGetNetData(final String tag, List<String> params, final boolean showDialog) {
-		String[] items = new String[7 + params.size()];
-		items[0] = "42";
-		items[1] = String.valueOf(TTApplication.getInstance().getAppVersionCode());
-		items[2] = "102";
-		items[3] = AccentZSharedPreferences.getMacAddress(this);
-		items[4] = "23h2";
-		items[5] = "2fd1";
-		items[6] = tag;
-		for (int i = 0; i < params.size(); i++) {
-			items[7 + i] = params.get(i);
-		}
-		RequestParams body = new RequestParams();
-		body.addBodyParameter("msg", CommonUtil.createSendInfo(this, items));
-		String schoolUrl = AccentZSharedPreferences.getSchoolUrl(this);
-		String url = schoolUrl == null ? UrlConstants.WEBURLNEW : schoolUrl + "webinterface/webcall.action";
 		if (showDialog) {
 			ShowDialogUtil.showProress(this, "数据加载中...");
 		}
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, url, body, new RequestCallBack<String>() {
+		sendWebCall(this, tag, params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				if (showDialog) {
@@ -101,5 +87,29 @@ public abstract class BaseActivity extends AccentZBaseActivity {
 				onNetError(tag, error, msg);
 			}
 		});
+	}
+
+	/** The web service's address: the school's, or the default one while no school is set. */
+	public static String webCallUrl(Context context) {
+		String schoolUrl = AccentZSharedPreferences.getSchoolUrl(context);
+		return schoolUrl == null ? UrlConstants.WEBURLNEW : schoolUrl + "webinterface/webcall.action";
+	}
+
+	/** Posts the web service action tag with its parameters in order, after the client's items. */
+	public static void sendWebCall(Context context, String tag, List<String> params, RequestCallBack<String> callBack) {
+		String[] items = new String[7 + params.size()];
+		items[0] = "42";
+		items[1] = String.valueOf(TTApplication.getInstance().getAppVersionCode());
+		items[2] = "102";
+		items[3] = AccentZSharedPreferences.getMacAddress(context);
+		items[4] = "23h2";
+		items[5] = "2fd1";
+		items[6] = tag;
+		for (int i = 0; i < params.size(); i++) {
+			items[7 + i] = params.get(i);
+		}
+		RequestParams body = new RequestParams();
+		body.addBodyParameter("msg", CommonUtil.createSendInfo(context, items));
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, webCallUrl(context), body, callBack);
 	}
 }

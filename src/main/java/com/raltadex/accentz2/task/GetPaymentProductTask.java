@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.raltadex.accentz2.http.CommHttpClientUtil;
 import com.raltadex.accentz2.http.UrlConstants;
+import com.raltadex.accentz2.kazeik.BaseActivity;
 import com.raltadex.accentz2.model.PayCenterInfo;
 import com.raltadex.accentz2.util.AccentZSharedPreferences;
 import com.raltadex.accentz2.util.CommonUtil;
@@ -33,10 +34,8 @@ public class GetPaymentProductTask extends AsyncTask<String, Void, PayCenterInfo
 		System.arraycopy(head, 0, items, 0, head.length);
 		System.arraycopy(params, 0, items, head.length, params.length);
 		postdata.put("msg", CommonUtil.createWordBookInfo(context, items));
-		String schoolUrl = AccentZSharedPreferences.getSchoolUrl(context);
-		String url = schoolUrl == null ? UrlConstants.WEBURLNEW : schoolUrl + "webinterface/webcall.action";
 		try {
-			new CommHttpClientUtil().makeHTTPRequest(url, postdata, null,
+			new CommHttpClientUtil().makeHTTPRequest(BaseActivity.webCallUrl(context), postdata, null,
 					new CommHttpClientUtil.OnResponseReceivedListener() {
 						@Override
 						public void onResponseReceived(String response, int requestId) {

@@ -103,7 +103,7 @@ public class Commutil {
 	}
 
 	public static void createMsgDialog(Context context, String msg) {
-		new AlertDialog.Builder(context).setMessage(msg).setPositiveButton("确定", null).show();
+		ShowDialogUtil.showDialog(context, msg);
 	}
 
 	/** Seconds as "mm:ss". */

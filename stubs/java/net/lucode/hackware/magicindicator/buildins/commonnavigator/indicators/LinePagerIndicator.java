@@ -15,14 +15,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-	/** The line spans the whole title. */
-	public static final int MODE_MATCH_EDGE = 0;
-	/** The line spans the title's text. */
-	public static final int MODE_WRAP_CONTENT = 1;
-
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final float lineHeight;
-	private int mode = MODE_MATCH_EDGE;
+	/** 0: the line spans the whole title; 1: it spans the title's text. */
+	private int mode;
 	private List<View> titleViews;
 	private int position;
 	private float offset;
@@ -55,7 +51,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 	private float[] span(View title) {
 		float left = title.getLeft();
 		float right = title.getRight();
-		if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
+		if (mode == 1 && title instanceof TextView) {
 			TextView text = (TextView) title;
 			float width = text.getPaint().measureText(text.getText().toString());
 			left = (left + right - width) / 2;
