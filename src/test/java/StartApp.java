@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app in Robolectric (README, "Starting the app"); left out of the normal test run.
- * -Dactivity=<class> picks the screen (default: the launcher), -Dschool=<url> sets the school URL.
+ * -Dactivity=<class> picks the screen (default: the launcher), -Dschool=<url> sets the school URL,
+ * -Dsettings=key=value,key=value writes other settings (AccentZSharedPreferences keys) first.
  * Prints the texts on screen and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,12 @@ public class StartApp {
 		String school = System.getProperty("school", "");
 		if (!school.isEmpty()) {
 			AccentZSharedPreferences.setSchoolUrl(ctx, school);
+		}
+		for (String setting : System.getProperty("settings", "").split(",")) {
+			int eq = setting.indexOf('=');
+			if (eq > 0) {
+				AccentZSharedPreferences.setStringValue(ctx, setting.substring(0, eq), setting.substring(eq + 1));
+			}
 		}
 		String name = System.getProperty("activity", "");
 		Intent intent = name.isEmpty()

@@ -18,7 +18,7 @@ public final class BlackboardActions {
     }
 
     /**
-     * {@code getLatestAndUnfinishedWorkV7}: params = [student (user) id, domain, class id]. Answers
+     * {@code getLatestAndUnfinishedWorkV7}: params = [student id, domain, class id]. Answers
      * an array with one row per homework type of the class, by type code: {@code homeworkType},
      * {@code homeworkCount}, {@code compeletCount} (done by the student), {@code notCompeletCount}
      * and {@code homeworkInfo} (the latest homework of that type, with the student's
@@ -53,7 +53,7 @@ public final class BlackboardActions {
     }
 
     /**
-     * {@code updateMessageReadStatusForPhone}: params = [student (user) id, domain, message type].
+     * {@code updateMessageReadStatusForPhone}: params = [student id, domain, message type].
      * Marks the student's unread push messages of that type read; answers result 0 with their
      * number, or -2 when the student or the type is missing.
      */

@@ -44,7 +44,7 @@ public class BlackBoardActivityTest {
 		stub = WebServiceStub.start(0, new File("stubs/server/data"));
 		Context ctx = RuntimeEnvironment.getApplication();
 		AccentZSharedPreferences.setSchoolUrl(ctx, stub.schoolUrl());
-		AccentZSharedPreferences.setStringValue(ctx, "stuId", "1001");
+		AccentZSharedPreferences.setStringValue(ctx, "stuId", "20240101");
 		AccentZSharedPreferences.setClassId(ctx, "11");
 	}
 

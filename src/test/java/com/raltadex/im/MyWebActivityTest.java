@@ -130,7 +130,7 @@ public class MyWebActivityTest {
 		assertEquals("authToken=t1", cookies.getCookie("http://school.test/"));
 		assertEquals(BASE + "saveVisitor4H5.action", last(start("intent_content", "intent_content_mySpace")));
 		assertTrue(cookies.getCookie("http://school.test/").contains("version=2"));
-		assertTrue(cookies.getCookie("http://school.test/").contains("medalsCookie=42_"));
+		assertTrue(cookies.getCookie("http://school.test/").contains("medalsCookie=42_1"));
 		assertEquals("http://other.test/p.html", last(start("intent_url", "http://other.test/p.html")));
 	}
 

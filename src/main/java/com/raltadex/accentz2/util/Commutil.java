@@ -94,7 +94,7 @@ public class Commutil {
 			Button button = dialog.getButton(w);
 			if (button != null && button.getLayoutParams() instanceof LinearLayout.LayoutParams) {
 				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) button.getLayoutParams();
-				lp.width = LinearLayout.LayoutParams.MATCH_PARENT;
+				lp.width = 0;
 				lp.weight = 1;
 				lp.gravity = Gravity.CENTER;
 				button.setLayoutParams(lp);
