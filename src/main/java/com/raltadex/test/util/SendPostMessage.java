@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -88,9 +89,9 @@ public class SendPostMessage {
                               final int isExercises,int ptClientVersion,String scoreId)  {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("file", fileWav);
-		// The token is always the literal 1, and the other values are appended as given.
-		String url = "?domain=" + filePath + "&token=" + 1 + "&filename="
-				+ filename + "&fileSize=" + fileSize +"&clientVersion="+ptClientVersion+"&scoreId="+scoreId;
+		// The token is always the literal 1, and the other values are appended URL-encoded.
+		String url = "?domain=" + Uri.encode(filePath) + "&token=" + 1 + "&filename="
+				+ Uri.encode(filename) + "&fileSize=" + Uri.encode(fileSize) +"&clientVersion="+ptClientVersion+"&scoreId="+Uri.encode(scoreId);
 		MyLog.e("WXT", "类名===SendPostMessage===方法名===sendms: 链接"+action+url);
 		HttpUtils httpUtils = new HttpUtils();
 		// Cache expiry in milliseconds, 5 * 1000 = 5 seconds; the upload overloads use 10 * 1000 =
@@ -119,9 +120,9 @@ public class SendPostMessage {
                         roundCornerProgressBar.setMax((int)total);
                         if(current<total){
                             // Only reached while current < total, so total is above zero here. The
-                            // cast applies to current*100 before the long division: 512 of 2048
-                            // bytes gives 51200 / 2048 = 25, shown as "25%".
-                            tvUploadMsg.setText("正在上传..."+(int)(current*100)/total + "%");
+                            // division stays in long: 512 of 2048 bytes gives 51200 / 2048 = 25,
+                            // shown as "25%".
+                            tvUploadMsg.setText("正在上传..."+current*100/total + "%");
                             roundCornerProgressBar.setProgress((int) current);
                         }else{
                             // Once current reaches total the bar is hidden and the percent text
@@ -204,8 +205,8 @@ public class SendPostMessage {
                               ImageView ivBg,ImageView ivHead,final int isExercises,int ptClientVersion,String scoreId)  {
         RequestParams params = new RequestParams();
         params.addBodyParameter("file", fileWav);
-        String url = "?domain=" + filePath + "&token=" + 1 + "&filename="
-                + filename + "&fileSize=" + fileSize +"&clientVersion="+ptClientVersion+"&scoreId="+scoreId;
+        String url = "?domain=" + Uri.encode(filePath) + "&token=" + 1 + "&filename="
+                + Uri.encode(filename) + "&fileSize=" + Uri.encode(fileSize) +"&clientVersion="+ptClientVersion+"&scoreId="+Uri.encode(scoreId);
         MyLog.e("WXT", "类名===SendPostMessage===方法名===sendms: 链接"+action+url);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(5 * 1000);
@@ -251,7 +252,7 @@ public class SendPostMessage {
                                 + "; isUploading=" + isUploading);
                         roundCornerProgressBar.setMax((int)total);
                         if(current<total){
-                            tvUploadMsg.setText("正在上传..."+(int)(current*100)/total + "%");
+                            tvUploadMsg.setText("正在上传..."+current*100/total + "%");
                             roundCornerProgressBar.setProgress((int) current);
                         }else{
                             roundCornerProgressBar.setVisibility(View.GONE);
@@ -350,8 +351,8 @@ public class SendPostMessage {
 		RequestParams params = new RequestParams();
 		File fileRe = new File(file);
 		params.addBodyParameter("file", fileRe);
-		String url = "?domain=" + domain + "&token=" + 1 + "&filename="
-				+ contentTitleCurrent + "&fileSize=" + neirong+"&clientVersion="+ptClientVersion+"&scoreId="+scoreId;
+		String url = "?domain=" + Uri.encode(domain) + "&token=" + 1 + "&filename="
+				+ Uri.encode(contentTitleCurrent) + "&fileSize=" + Uri.encode(neirong)+"&clientVersion="+ptClientVersion+"&scoreId="+Uri.encode(scoreId);
 		MyLog.e("WXT", "类名===SendPostMessage===方法名===upload: ==链接=="+action+url);
 		mUploadedNumTv.setText("上传中...");
 		mUploadIndictor.setVisibility(View.VISIBLE);
@@ -459,8 +460,8 @@ public class SendPostMessage {
         RequestParams params = new RequestParams();
         File fileRe = new File(file);
         params.addBodyParameter("file", fileRe);
-        String url = "?domain=" + domain + "&token=" + 1 + "&filename="
-                + contentTitleCurrent + "&fileSize=" + neirong+"&clientVersion="+ptClientVersion+"&scoreId="+scoreId;
+        String url = "?domain=" + Uri.encode(domain) + "&token=" + 1 + "&filename="
+                + Uri.encode(contentTitleCurrent) + "&fileSize=" + Uri.encode(neirong)+"&clientVersion="+ptClientVersion+"&scoreId="+Uri.encode(scoreId);
         MyLog.e("WXT", "类名===SendPostMessage===方法名===upload: 链接=="+action+url);
         mUploadedNumTv.setText("上传中...");
         mUploadIndictor.setVisibility(View.VISIBLE);
@@ -589,8 +590,8 @@ public class SendPostMessage {
         RequestParams params = new RequestParams();
         File fileRe = new File(file);
         params.addBodyParameter("file", fileRe);
-        String url = "?domain=" + domain + "&token=" + 1 + "&filename="
-                + contentTitleCurrent + "&fileSize=" + neirong+"&clientVersion="+ptClientVersion+"&scoreId="+scoreId;
+        String url = "?domain=" + Uri.encode(domain) + "&token=" + 1 + "&filename="
+                + Uri.encode(contentTitleCurrent) + "&fileSize=" + Uri.encode(neirong)+"&clientVersion="+ptClientVersion+"&scoreId="+Uri.encode(scoreId);
         MyLog.e("WXT", "类名===SendPostMessage===方法名===upload: 链接=="+action+url);
         mUploadedNumTv.setText("上传中...");
         mUploadIndictor.setVisibility(View.VISIBLE);

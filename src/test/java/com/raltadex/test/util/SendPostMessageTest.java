@@ -112,8 +112,9 @@ public class SendPostMessageTest {
 		assertEquals(View.GONE, bar.getVisibility());
 
 		reset();
-		SendPostMessage.sendms(wav, "d1", "rec", "3000", url, tv, b1, bar, again, look, bg, head, 0, 7, "s1");
+		SendPostMessage.sendms(wav, "d1", "第一课 A&B", "3000", url, tv, b1, bar, again, look, bg, head, 0, 7, "s1");
 		await();
+		assertEquals("第一课 A&B", new org.json.JSONObject(answer).getString("filename"));
 		assertEquals("上传成功，请到我的成绩页面查看成绩", tv.getText().toString());
 		assertEquals("稍后查看", b1.getText().toString());
 		assertEquals(View.VISIBLE, look.getVisibility());
