@@ -119,6 +119,10 @@ public class PicBookReadEndActivityTest {
 		PicBookReadEndActivity end = start(book(false), "9999");
 		click(end, R.id.btn_picbook_speak_share);
 		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		// a failed share-link request closes its dialog too
+		stub.stop();
+		start(book(false), "9001");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		click(end, R.id.btn_picbook_speak_retrospectives);
 		assertEquals("此绘本没有重点单词", ShadowToast.getTextOfLatestToast());
 		assertNull(next());
