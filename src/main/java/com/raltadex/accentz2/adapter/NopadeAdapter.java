@@ -199,7 +199,10 @@ public class NopadeAdapter extends BaseAdapter {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView,
                                                  boolean isChecked) {
-                        mCheckListener.onCheckItemClick(buttonView, position, isChecked);
+                        // A row tap has already set the item and reported it.
+                        if (mMessageItems.get(position).isChecked != isChecked) {
+                            mCheckListener.onCheckItemClick(buttonView, position, isChecked);
+                        }
                         mMessageItems.get(position).isChecked = isChecked;
                     }
                 });
@@ -256,8 +259,8 @@ public class NopadeAdapter extends BaseAdapter {
         contentHolder.vh_nopadeContent.setText(notepadWrods.wordEN.replace("@@@", "'"));
         contentHolder.msg.setText(notepadWrods.time);
         contentHolder.vh_reference.setText("出处：" + notepadWrods.reference);
-        // The listener is attached before this call. When the value changes, this call runs the
-        // listener and reports this position to mCheckListener.
+        // The listener is attached before this call. It sees the item's own value here, so it
+        // reports nothing to mCheckListener.
         contentHolder.mChecked.setChecked(notepadWrods.isChecked);
         contentHolder.vh_wordsCN.setText(notepadWrods.wordCN);
         contentHolder.vh_wordsTime.setText(notepadWrods.reviewCount);
@@ -368,7 +371,9 @@ public class NopadeAdapter extends BaseAdapter {
     public void release() {
         // After release, the next playVoice creates a new player.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -329,6 +329,8 @@ public class DubbingMaterialActivity extends BaseActivity {
 	public void onNetSuccess(String tag, String result) {
 		if(StringUtils.isEmpty(result)){
 			ToastUtils.show(this, getString(R.string.load_erro2));
+			dubbingMaterialLevel1GridView.onRefreshComplete();
+			dubbingMaterialLevel2GridView.onRefreshComplete();
 			return ;
 		}
 		if (tag.equals("showScreeningDubbingBookInfo")) {
@@ -464,6 +466,10 @@ public class DubbingMaterialActivity extends BaseActivity {
 			ToastUtils.show(DubbingMaterialActivity.this, getString(R.string.net_close));
 		} else {
 			ToastUtils.show(DubbingMaterialActivity.this, getString(R.string.load_false));
+		}
+		// A failed load-more asks for the same page again next time.
+		if ("showScreeningDubbingBookInfo".equals(tag) && !level1IsFirstLoad) {
+			level1Page--;
 		}
 		dubbingMaterialLevel1GridView.onRefreshComplete();
 		dubbingMaterialLevel2GridView.onRefreshComplete();
@@ -650,7 +656,7 @@ public class DubbingMaterialActivity extends BaseActivity {
 			// Full screen. A background drawable plus outside-touchable lets taps outside dismiss
 			// it, and a tap on the root view also dismisses it.
 			popupWindow = new PopupWindow(myView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			popupWindow.setAnimationStyle(android.R.anim.fade_out);
+			popupWindow.setAnimationStyle(android.R.style.Animation_Toast);
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.setFocusable(true);

@@ -77,6 +77,7 @@ public class CommHttpClientUtil {
             if (m_url.find()) {
                 webAddress = webAddress.replaceAll("//", "/");
                 webAddress = webAddress.replaceAll("http:/", "http://");
+                webAddress = webAddress.replaceAll("https:/", "https://");
             }
         }
         if (postdata != null) {
@@ -89,7 +90,13 @@ public class CommHttpClientUtil {
         }
         Utils.Logs(this.getClass(), webAddress);
         HttpPost httpRequest = createHttpPost(webAddress, postdata, customizedHeader);
-        HttpResponse httpResponse = executeHttpRequest(httpRequest);
+        HttpResponse httpResponse;
+        try {
+            httpResponse = executeHttpRequest(httpRequest);
+        } catch (IOException e) {
+            httpClient.getConnectionManager().shutdown(); // 关闭连接管理器
+            throw e;
+        }
         HttpEntity httpEntity = httpResponse.getEntity();
         int statusCode = httpResponse.getStatusLine().getStatusCode();
         if (statusCode == HttpStatus.SC_OK) {
@@ -118,8 +125,8 @@ public class CommHttpClientUtil {
                         + "\r\n返回json:" + response;
                 userLog.info1 = "hide";
                 UserLogDBManage.getInstance(AccentZApplication.getInstance()).saveUserLog(userLog);
-                executeResponseCallback(callback, null, requestID);
             }
+            executeResponseCallback(callback, null, requestID);
         } else {
             if (httpEntity != null) {
                 httpEntity.consumeContent();

@@ -155,8 +155,11 @@ public class NopadeAdapterTest {
 		CheckBox noAddress = find(1, R.id.cb_word_voice), broken = find(2, R.id.cb_word_voice);
 		noAddress.performClick();
 		assertIdle(noAddress);
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+		adapter.release();
 		broken.performClick();
 		assertIdle(broken);
+		adapter.release(); // the player never got its clip
 	}
 
 	@Test
@@ -193,6 +196,6 @@ public class NopadeAdapterTest {
 		assertEquals(View.GONE, bottom(0));
 		find(0, R.id.show_content).performClick();
 		assertFalse(words.get(0).isChecked);
-		assertEquals("0=false", checks.get(checks.size() - 1));
+		assertEquals(Arrays.asList("0=true", "0=false"), checks);
 	}
 }

@@ -161,6 +161,14 @@ public class DubbingMaterialActivityTest {
 		GridView grid = grid(act.dubbingMaterialLevel2GridView);
 		grid.setSelection(19);
 		shadowOf(Looper.getMainLooper()).idle();
+		// a load-more that fails asks for the same page the next time
+		WebServiceStub down = WebServiceStub.start(0, new File("stubs/server/data"));
+		AccentZSharedPreferences.setSchoolUrl(app, down.schoolUrl());
+		down.stop();
+		pull(act.dubbingMaterialLevel2GridView, -200);
+		waitFor(() -> act.getString(R.string.load_false).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, act.level1Page);
+		AccentZSharedPreferences.setSchoolUrl(app, stub.schoolUrl());
 		pull(act.dubbingMaterialLevel2GridView, -200);
 		waitFor(() -> count(act.dubbingMaterialLevel2GridView) == 25);
 		assertEquals(1, act.level1Page);
