@@ -1206,6 +1206,10 @@ public class MyWebActivity extends AccentZBaseActivity {
                     timer.purge();
                 }
             };
+            // The previous page's timer must not fire, or its task would cancel this one.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(tt, timeout);
         }
@@ -1426,7 +1430,11 @@ public class MyWebActivity extends AccentZBaseActivity {
                 Log.e("WXT","类名===" + "MyWebActivity" + "===方法名===" + "onActivityResult" + ": ===" + picContent);
                 for (int i = 0; i < picContent.length(); i++) {
                     char c = picContent.charAt(i);
-                    // 转义引号和反斜杠，使结果可放入JS字符串
+                    // 转义引号、反斜杠和换行，使结果可放入JS字符串
+                    if (c == '\n' || c == '\r') {
+                        result1 = result1 + (c == '\n' ? "\\n" : "\\r");
+                        continue;
+                    }
                     if (c == '\'' || c == '\\')
                         result1 = result1 + "\\";
 
@@ -1516,7 +1524,7 @@ public class MyWebActivity extends AccentZBaseActivity {
                 }
             });
             popupWindow = new PopupWindow(myView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setAnimationStyle(android.R.anim.fade_out);
+            popupWindow.setAnimationStyle(android.R.style.Animation_Toast);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -1733,8 +1741,14 @@ public class MyWebActivity extends AccentZBaseActivity {
         }
 
         @JavascriptInterface
-        public void setTitle(String title) {
-            title_textView.setText(title);
+        public void setTitle(final String title) {
+            // The page calls in on the web bridge thread; the title view belongs to the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    title_textView.setText(title);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -1762,6 +1776,8 @@ public class MyWebActivity extends AccentZBaseActivity {
                 try {
                     baiduRecogUtil = new BaiduRecogUtil(MyWebActivity.this, true, mHandler);
                 }catch (Exception e){
+                    // no recogniser: the page gets an empty result instead of waiting
+                    mHandler.obtainMessage(301, "").sendToTarget();
 
                 }
             }

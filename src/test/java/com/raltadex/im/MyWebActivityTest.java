@@ -337,7 +337,22 @@ public class MyWebActivityTest {
 		MyWebActivity a = start("intent_url", BASE + "page.action");
 		js(a, "goreviewWord");
 		assertEquals(TowMinutuesHomeAcitivity.class.getName(), started(a));
-		js(a, "setTitle", "听写");
+		// the page calls the bridge on the web bridge thread
+		Object bridge = web(a).getJavascriptInterface("AndroidWebView");
+		Method setTitle = bridge.getClass().getDeclaredMethod("setTitle", String.class);
+		setTitle.setAccessible(true);
+		Throwable[] failed = new Throwable[1];
+		Thread page = new Thread(() -> {
+			try {
+				setTitle.invoke(bridge, "听写");
+			} catch (ReflectiveOperationException e) {
+				failed[0] = e.getCause();
+			}
+		});
+		page.start();
+		page.join();
+		idle();
+		assertNull(failed[0]);
 		assertEquals("听写", a.title_textView.getText().toString());
 		web(a).setCanGoBack(true);
 		js(a, "goback");

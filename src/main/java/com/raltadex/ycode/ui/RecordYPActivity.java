@@ -368,6 +368,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
             mVideoView.seekTo(recordPart.getIntStart());
             mVideoView.start();
             mVideoView.setKeepScreenOn(true);
+            handler.removeMessages(SHOW_PROGRESS);// 只留一个进度循环
             handler.sendEmptyMessage(SHOW_PROGRESS);
         }
     }
@@ -950,6 +951,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
                             Message message = new Message();
                             message.what = 1;
                             handler.sendMessage(message);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(task, 500);
@@ -981,6 +983,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
                 File file = new File(FileName);
                 try {
                     if (file.length() <= 44) {
+                        mPartList.get(mCurrentPosition).setHasRecorded(false);
                         recordFailedDialog(getString(R.string.dialog_record_failed),
                                 getString(R.string.dialog_sure));
                     }
