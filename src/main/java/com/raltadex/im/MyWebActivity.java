@@ -655,8 +655,7 @@ public class MyWebActivity extends AccentZBaseActivity {
 
                 @Override
                 protected Bitmap doInBackground(Void... params) {
-                    Bitmap bitmap = getShareBitmap(shareModel.imgurl);
-                    return bitmap;
+                    return getShareBitmap(shareModel.imgurl);
                 }
 
                 @Override
@@ -818,7 +817,7 @@ public class MyWebActivity extends AccentZBaseActivity {
     }
     private void showTrainingPayDialog(final CouserTaskMode taskModes) {
         if(tpDialog==null) {
-            tpDialog = TopImagDialog.showOneBtnWhithDelete(this,com.shadow.lib.R.attr.layout_constraintHeight_default, getResources().getString(R.string.text_dialog_trainingcamp_pay), getResources().getString(R.string.btn_dialog_trainingcamp_pay), new OnClickListener() {
+            tpDialog = TopImagDialog.showOneBtnWhithDelete(this,R.drawable.dialog_trainingcamp_top, getResources().getString(R.string.text_dialog_trainingcamp_pay), getResources().getString(R.string.btn_dialog_trainingcamp_pay), new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     tpDialog.dismiss();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.raltadex.accentz2.util.Utils;
 import com.raltadex.base.RaltadexBaseActivity;
-import com.shadow.lib.R;
+import com.raltadex.kouyu.R;
 
 import renreno.answercardreader.ReadThread;
 import renreno.answercardreader.ReadThreadCallBackHandler;
@@ -57,14 +57,14 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 			if (paused) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					ud = true;
-					btn_scan.setImageResource(R.attr.windowNoTitle);
+					btn_scan.setImageResource(R.drawable.scan_paused_pressed);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP && ud) {
 					paused = false;
 					if (led) {
-						btn_scan.setImageResource(com.raltadex.kouyu.R.drawable.lighting_selected);
+						btn_scan.setImageResource(R.drawable.lighting_selected);
 					} else {
-						btn_scan.setImageResource(com.raltadex.kouyu.R.drawable.lighting_up);
+						btn_scan.setImageResource(R.drawable.lighting_up);
 					}
 					showMessage("");
 					if (readThread != null) {
@@ -75,19 +75,19 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 				// the button toggles the torch while scanning
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					ud = true;
-					btn_scan.setImageResource(com.raltadex.kouyu.R.drawable.lighting_down);
+					btn_scan.setImageResource(R.drawable.lighting_down);
 					tvmsg.setText("");
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP && ud == true) {
 					ud = false;
 					if (led) {
 						led = false;
-						btn_scan.setImageResource(com.raltadex.kouyu.R.drawable.lighting_up);
+						btn_scan.setImageResource(R.drawable.lighting_up);
 						if (cameraManager != null)
 							cameraManager.setTorch(false);
 					} else {
 						led = true;
-						btn_scan.setImageResource(com.raltadex.kouyu.R.drawable.lighting_selected);
+						btn_scan.setImageResource(R.drawable.lighting_selected);
 						if (cameraManager != null)
 							cameraManager.setTorch(true);
 					}
@@ -123,7 +123,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 
 			tvmsg.setText(tmp);
 
-			bkg.setBackgroundResource(com.raltadex.kouyu.R.drawable.finder);
+			bkg.setBackgroundResource(R.drawable.finder);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -166,7 +166,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 				return true;
 
 			} catch (Exception e) {
-				toSettingPermissionDialog(getResources().getString(com.raltadex.kouyu.R.string.requestPermissionFailure_camera));
+				toSettingPermissionDialog(getResources().getString(R.string.requestPermissionFailure_camera));
 				finish();
 			}
 		}
@@ -229,7 +229,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 			// Set before returning the result so later preview frames are ignored.
 			paused = true;
 			readThread.pauseReading();
-			btn_scan.setImageResource(com.raltadex.kouyu.R.drawable.lighting_up);
+			btn_scan.setImageResource(R.drawable.lighting_up);
 			showAnswer(answer);
 		}
 	}
@@ -265,18 +265,18 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 	
 	
 	public void initWeight(){
-		sv = (SurfaceView) findViewById(com.raltadex.kouyu.R.id.sv);
+		sv = (SurfaceView) findViewById(R.id.sv);
 		sv.getHolder().addCallback(this);
 		sv.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		bkg = (LinearLayout) findViewById(com.raltadex.kouyu.R.id.bkg);
-		tvmsg = (TextView) findViewById(com.raltadex.kouyu.R.id.tvmsg);
-		btn_scan = (ImageView) findViewById(com.raltadex.kouyu.R.id.btn_take);
-		line = (ImageView) findViewById(com.raltadex.kouyu.R.id.scan_line);
+		bkg = (LinearLayout) findViewById(R.id.bkg);
+		tvmsg = (TextView) findViewById(R.id.tvmsg);
+		btn_scan = (ImageView) findViewById(R.id.btn_take);
+		line = (ImageView) findViewById(R.id.scan_line);
 	}
 	
 	public void initData(){
-		bkg.setBackgroundResource(com.raltadex.kouyu.R.drawable.finder);
-		btn_scan.setImageResource(com.raltadex.kouyu.R.drawable.lighting_up);
+		bkg.setBackgroundResource(R.drawable.finder);
+		btn_scan.setImageResource(R.drawable.lighting_up);
 		btn_scan.setOnTouchListener(btnListener);
 		tvmsg.setTextColor(Color.BLACK);
 		tvmsg.setBackgroundColor(Color.TRANSPARENT);
@@ -301,7 +301,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.raltadex.kouyu.R.layout.answer_show);
+		setContentView(R.layout.answer_show);
 		// Views must be found before initData configures them.
 		initWeight();
 		initData();
@@ -327,7 +327,7 @@ public class ScanningModeActivity extends RaltadexBaseActivity implements Surfac
 		super.onRequestPermissionFailure(requestPermissionCode);
 		switch (requestPermissionCode) {
 		case 256:
-			toSettingPermissionDialog(getResources().getString(com.raltadex.kouyu.R.string.requestPermissionFailure_camera));
+			toSettingPermissionDialog(getResources().getString(R.string.requestPermissionFailure_camera));
 			break;
 
 		default:

@@ -128,10 +128,10 @@ public class NopadeAdapter extends BaseAdapter {
         // The expanded state lives in the data, so it survives recycling and is reapplied here.
         if (notepadWrods.isItemBottomLayoutOpen) {
             mMessageItems.get(position).mItemBottomLayout.setVisibility(View.VISIBLE);
-            contentHolder.upDown.setImageResource(com.shadow.lib.R.attr.itemPadding);
+            contentHolder.upDown.setImageResource(R.drawable.arrow_expanded);
         } else {
             mMessageItems.get(position).mItemBottomLayout.setVisibility(View.GONE);
-            contentHolder.upDown.setImageResource(com.shadow.lib.R.attr.isLightTheme);
+            contentHolder.upDown.setImageResource(R.drawable.arrow_collapsed);
         }
 
         // XListViewField.isEdt is a shared flag for edit mode. In edit mode the check box replaces
@@ -406,7 +406,7 @@ public class NopadeAdapter extends BaseAdapter {
                 mMessageItems.get(i).isItemBottomLayoutOpen = false;
                 mMessageItems.get(i).mItemBottomLayout.setVisibility(View.GONE);
                 mMessageItems.get(i).mImgArrow
-                        .setImageResource(com.shadow.lib.R.attr.isLightTheme);
+                        .setImageResource(R.drawable.arrow_collapsed);
             }
         }
     }
@@ -415,7 +415,7 @@ public class NopadeAdapter extends BaseAdapter {
         mMessageItems.get(i).isItemBottomLayoutOpen = true;
         mMessageItems.get(i).mItemBottomLayout.setVisibility(View.VISIBLE);
         mMessageItems.get(i).mImgArrow
-                .setImageResource(com.shadow.lib.R.attr.itemPadding);
+                .setImageResource(R.drawable.arrow_expanded);
     }
 
     /**

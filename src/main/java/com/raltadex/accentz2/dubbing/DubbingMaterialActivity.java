@@ -213,7 +213,7 @@ public class DubbingMaterialActivity extends BaseActivity {
 					ToastUtils.show(DubbingMaterialActivity.this, getString(R.string.net_close));
 					return;
 				}
-				PeiLessons lessons = (PeiLessons) level2Adapter.getItem(position);
+				PeiLessons lessons = level2Adapter.getItem(position);
 				// The dubbing type stored in preferences decides the flow. Type 2 clears earlier
 				// homework data and continues to the homework check. Type 3 (cooperative) opens
 				// the player only for clips with more than one role and skips the homework check.

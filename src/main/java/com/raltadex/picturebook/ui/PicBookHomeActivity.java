@@ -196,7 +196,7 @@ public class PicBookHomeActivity extends PicBookBaseActivity {
 				colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.text_black));
 				colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorBlueYoung));
 				colorTransitionPagerTitleView.setText(titles.get(index));
-				colorTransitionPagerTitleView.setTextSize(getResources().getInteger(com.shadow.lib.R.integer.config_tooltipAnimTime));
+				colorTransitionPagerTitleView.setTextSize(getResources().getInteger(R.integer.tab_title_text_size));
 				colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

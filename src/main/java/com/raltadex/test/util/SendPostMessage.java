@@ -22,7 +22,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.shadow.lib.R;
+import com.raltadex.kouyu.R;
 
 import java.io.File;
 
@@ -237,10 +237,10 @@ public class SendPostMessage {
                         // Each image change needs a fresh AnimationDrawable from getDrawable();
                         // the resource set here must produce an AnimationDrawable or the cast
                         // throws.
-                        ivHead.setImageResource(R.attr.colorControlHighlight);
+                        ivHead.setImageResource(R.drawable.anim_upload_head);
                         headAnimation= (AnimationDrawable) ivHead.getDrawable();
                         headAnimation.start();
-                        ivBg.setImageResource(R.attr.colorControlActivated);
+                        ivBg.setImageResource(R.drawable.anim_upload_bg);
                         bgAnimation= (AnimationDrawable) ivBg.getDrawable();
                         bgAnimation.start();
                     }
@@ -274,7 +274,7 @@ public class SendPostMessage {
                                 // No null check: this relies on onStart having assigned
                                 // headAnimation before success arrives.
                                 headAnimation.stop();
-                                ivHead.setImageResource(R.attr.colorButtonNormal);
+                                ivHead.setImageResource(R.drawable.anim_upload_success);
                                 headAnimation= (AnimationDrawable) ivHead.getDrawable();
                                 headAnimation.start();
 
@@ -317,7 +317,7 @@ public class SendPostMessage {
                         if(headAnimation!=null){
                             headAnimation.stop();
                         }
-                        ivHead.setImageResource(R.attr.colorAccent);
+                        ivHead.setImageResource(R.drawable.anim_upload_failure);
                         headAnimation= (AnimationDrawable) ivHead.getDrawable();
                         headAnimation.start();
                         MyLog.i("失败","失败");
@@ -470,8 +470,8 @@ public class SendPostMessage {
         YinChuReUpload.setVisibility(View.GONE);
         // Both buttons must exist inside yinChuKaoShiEnter; otherwise findViewById returns null
         // and the setText call below throws.
-        final Button uploadAfterBtn = (Button) yinChuKaoShiEnter.findViewById(com.raltadex.kouyu.R.id.btn_test_uploadAfter);
-        final Button cancelBtn = (Button) yinChuKaoShiEnter.findViewById(com.raltadex.kouyu.R.id.btn_test_cancel);
+        final Button uploadAfterBtn = (Button) yinChuKaoShiEnter.findViewById(R.id.btn_test_uploadAfter);
+        final Button cancelBtn = (Button) yinChuKaoShiEnter.findViewById(R.id.btn_test_cancel);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configRequestRetryCount(RETRY_COUNT);
@@ -597,8 +597,8 @@ public class SendPostMessage {
         mUploadIndictor.setVisibility(View.VISIBLE);
         yinChuKaoShiEnter.setVisibility(View.VISIBLE);
         YinChuReUpload.setVisibility(View.GONE);
-        final Button uploadAfterBtn = (Button) yinChuKaoShiEnter.findViewById(com.raltadex.kouyu.R.id.btn_dialog_uploadAfter);
-        final Button cancelBtn = (Button) yinChuKaoShiEnter.findViewById(com.raltadex.kouyu.R.id.btn_dialog_cancel);
+        final Button uploadAfterBtn = (Button) yinChuKaoShiEnter.findViewById(R.id.btn_dialog_uploadAfter);
+        final Button cancelBtn = (Button) yinChuKaoShiEnter.findViewById(R.id.btn_dialog_cancel);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configRequestRetryCount(RETRY_COUNT);
@@ -637,10 +637,10 @@ public class SendPostMessage {
                         if (bgAnimation!=null){
                             bgAnimation.stop();
                         }
-                        ivHead.setImageResource(R.attr.colorControlHighlight);
+                        ivHead.setImageResource(R.drawable.anim_upload_head);
                         headAnimation= (AnimationDrawable) ivHead.getDrawable();
                         headAnimation.start();
-                        ivBg.setImageResource(R.attr.colorControlActivated);
+                        ivBg.setImageResource(R.drawable.anim_upload_bg);
                         bgAnimation= (AnimationDrawable) ivBg.getDrawable();
                         bgAnimation.start();
 
@@ -665,7 +665,7 @@ public class SendPostMessage {
                                 // Relies on onStart having assigned headAnimation, as in the
                                 // animated sendms.
                                 headAnimation.stop();
-                                ivHead.setImageResource(R.attr.colorButtonNormal);
+                                ivHead.setImageResource(R.drawable.anim_upload_success);
                                 headAnimation= (AnimationDrawable) ivHead.getDrawable();
                                 headAnimation.start();
                                 mUploadedNumTv.setText(TextUtils.isEmpty(resultMsg)?(isMock?"上传成功，请耐心等待老师批阅试卷后查看成绩":"上传成功，预计半小时到一小时后显示成绩"):resultMsg);
@@ -701,7 +701,7 @@ public class SendPostMessage {
                         if(headAnimation!=null){
                             headAnimation.stop();
                         }
-                        ivHead.setImageResource(R.attr.colorAccent);
+                        ivHead.setImageResource(R.drawable.anim_upload_failure);
                         headAnimation= (AnimationDrawable) ivHead.getDrawable();
                         headAnimation.start();
                         String str;

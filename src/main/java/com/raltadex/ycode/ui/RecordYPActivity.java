@@ -449,7 +449,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
                     }
                     //每隔50毫秒发送一次
                     sendMessageDelayed(obtainMessage(SHOW_PROGRESS), 50 - (pos % 50));
-                    int millisUntilFinished = (int) (mVideoView.getCurrentPosition() - mRecordPart.getIntStart());
+                    int millisUntilFinished = mVideoView.getCurrentPosition() - mRecordPart.getIntStart();
 
                     switch (WhatIsDoing) {
                         case VEDIOPLAYING: // 默认情况下，且正在播放视频
@@ -613,13 +613,13 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
                 break;
             case R.id.guide_map:
                 Animation animation = AnimationUtils.loadAnimation(this,
-                        com.shadow.lib.R.color.background_floating_material_light);
+                        R.anim.guide_fade_out);
                 guide_map.startAnimation(animation);
                 guide_map.setVisibility(View.GONE);
                 break;
             case R.id.guide_map_review:
                 Animation animation1 = AnimationUtils.loadAnimation(this,
-                        com.shadow.lib.R.color.background_floating_material_light);
+                        R.anim.guide_fade_out);
                 guide_map_review.startAnimation(animation1);
                 guide_map_review.setVisibility(View.GONE);
                 break;
@@ -646,7 +646,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
             mVideoView.setVolume(0, 0);
             startVedio(mRecordPart);
             setEnable(WhatIsDoing);
-            btn_record_start.setImageDrawable(getResources().getDrawable(com.shadow.lib.R.attr.toolbarNavigationButtonStyle));
+            btn_record_start.setImageDrawable(getResources().getDrawable(R.drawable.record_recording));
             mProRecord.setProgress(0);
             mProRecord.setVisibility(View.VISIBLE);
         }
@@ -692,7 +692,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
             mVideoView.setVolume(0,0);
             startVedio(mRecordPart);
             MyLog.i(TAG,"---click---播放录音" + mRecordPart.getIntStart());
-            btnPlayRecord.setBackgroundResource(com.shadow.lib.R.attr.tint);
+            btnPlayRecord.setBackgroundResource(R.drawable.play_playing);
             mProPlayer.setProgress(0);
             mProPlayer.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -780,15 +780,15 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
             showGuideView();
         }
         if (mCurrentPosition == 0) {
-            btn_toleft.setImageDrawable(getResources().getDrawable(com.shadow.lib.R.attr.textAppearancePopupMenuHeader));
+            btn_toleft.setImageDrawable(getResources().getDrawable(R.drawable.arrow_left_off));
         } else {
-            btn_toleft.setImageDrawable(getResources().getDrawable(com.shadow.lib.R.attr.textAppearanceSearchResultSubtitle));
+            btn_toleft.setImageDrawable(getResources().getDrawable(R.drawable.arrow_left_on));
         }
 
         if (mCurrentPosition == mPartList.size() - 1) {
-            btn_toright.setImageDrawable(getResources().getDrawable(com.shadow.lib.R.attr.titleMargins));
+            btn_toright.setImageDrawable(getResources().getDrawable(R.drawable.arrow_right_off));
         } else {
-            btn_toright.setImageDrawable(getResources().getDrawable(com.shadow.lib.R.attr.titleTextAppearance));
+            btn_toright.setImageDrawable(getResources().getDrawable(R.drawable.arrow_right_on));
         }
 
         if (mPartList.get(mCurrentPosition).isHasRecorded()) {// 当前页有录音，听录音可用
@@ -887,7 +887,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
             mRecordPlayer = null;
             mProPlayer.setProgress(0);
             mProPlayer.setVisibility(View.GONE);
-            btnPlayRecord.setBackgroundResource(com.shadow.lib.R.attr.tintMode);
+            btnPlayRecord.setBackgroundResource(R.drawable.play_idle);
         }
         if (mVoiceRecorder != null) {
             mVoiceRecorder.release();
@@ -895,7 +895,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
             mProBar_lin.setProgress(0);
             mProRecord.setProgress(0);
             mProRecord.setVisibility(View.GONE);
-            btn_record_start.setImageDrawable(getResources().getDrawable(com.shadow.lib.R.attr.titleTextStyle));
+            btn_record_start.setImageDrawable(getResources().getDrawable(R.drawable.record_idle));
             btn_record_start.setVisibility(View.VISIBLE);
         }
     }
@@ -907,11 +907,11 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {// 点击返回
             Animation animation;
             if (guide_map.getVisibility() == View.VISIBLE) {// 判断指引页是否显示
-                animation = AnimationUtils.loadAnimation(this, com.shadow.lib.R.color.background_floating_material_light);
+                animation = AnimationUtils.loadAnimation(this, R.anim.guide_fade_out);
                 guide_map.startAnimation(animation);
                 guide_map.setVisibility(View.GONE);
             } else if (guide_map_review.getVisibility() == View.VISIBLE) {// 判断指引页是否显示
-                animation = AnimationUtils.loadAnimation(this, com.shadow.lib.R.color.background_floating_material_light);
+                animation = AnimationUtils.loadAnimation(this, R.anim.guide_fade_out);
                 guide_map_review.startAnimation(animation);
                 guide_map_review.setVisibility(View.GONE);
             } else {
@@ -972,7 +972,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
             mProRecord.setProgress(360);// 录音进度条完成
             mProRecord.setVisibility(View.GONE);
             mProBar_lin.setProgress((int) mRecordPart.getLong());
-            btn_record_start.setImageDrawable(getResources().getDrawable(com.shadow.lib.R.attr.titleTextStyle));// 恢复默认样式
+            btn_record_start.setImageDrawable(getResources().getDrawable(R.drawable.record_idle));// 恢复默认样式
             if (null != mVoiceRecorder) {// 录音停止
                 MyLog.e(TAG ,"录音结束");
                 mVoiceRecorder.stop();
@@ -1035,7 +1035,7 @@ public class RecordYPActivity extends RaltadexBaseActivity implements View.OnCli
         } else if (WhatIsDoing == PLAYRECORD) {// 正在播放录音
             mProPlayer.setVisibility(View.GONE);
             mProPlayer.setProgress(360);
-            btnPlayRecord.setBackgroundResource(com.shadow.lib.R.attr.tintMode);
+            btnPlayRecord.setBackgroundResource(R.drawable.play_idle);
             if (mRecordPlayer != null) {
                 mRecordPlayer.stop();
                 mRecordPlayer.release();
